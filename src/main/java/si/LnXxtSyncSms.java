@@ -4,6 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
 import java.sql.Connection;
+import java.sql.DriverManager;
 
 import javax.xml.rpc.ServiceException;
 
@@ -22,6 +23,24 @@ import xxt.protocol.wsdl.v1_0.global.service.SyncSmsServiceServiceLocator;
 public class LnXxtSyncSms {
 
 	private static Logger LOG = Logger.getLogger(LnXxtSyncSms.class);
+
+	/**
+	 * 同步一轮：先MO上行，再MT下行
+	 */
+	public static void main(String[] args) throws Exception {
+		SIConstant consta = SIConstant.getConstant();
+		Class.forName(consta.lnxxt_core_driverName);
+		Connection con = DriverManager.getConnection(consta.lnxxt_core_url,
+				consta.lnxxt_core_user, consta.lnxxt_core_password);
+		try {
+			con.setAutoCommit(false);
+			syncMo(con);
+			syncMt(con, new MtDAO().select(con));
+			con.commit();
+		} finally {
+			con.close();
+		}
+	}
 
 	/**
 	 * 

@@ -25,8 +25,7 @@ public final class SIConstant {
 	public String si_url;
 	
 	/**
-	 * Only si_url is read from the file. The lnxxt_core_* fields are not assigned here and stay
-	 * null.
+	 * si_url and the lnxxt_core_* database settings are read from the file.
 	 */
 	private SIConstant(){
 		Properties props = null;
@@ -37,6 +36,10 @@ public final class SIConstant {
 			props.load(in);
 
 			si_url = props.getProperty("si_url");
+			lnxxt_core_driverName = props.getProperty("lnxxt_core_driverName");
+			lnxxt_core_url = props.getProperty("lnxxt_core_url");
+			lnxxt_core_user = props.getProperty("lnxxt_core_user");
+			lnxxt_core_password = props.getProperty("lnxxt_core_password");
 
 		}catch(FileNotFoundException e){
 			LOG.error(FILEANME+"找不到！");

@@ -8,6 +8,8 @@ import java.util.Arrays;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import common.ConnPoolHandler;
+
 import xxt.ice.ServiceLogCenterClient;
 import xxt.protocol.obj.v1_0.common.MoBean;
 import xxt.protocol.obj.v1_0.common.MtBean;
@@ -18,7 +20,7 @@ import xxt.protocol.wsdl.v1_0.global._interface.SyncSmsService;
  * Serves MO and MT traffic through two stored procedures. Failures are reported to
  * ServiceLogCenterClient and are not rethrown.
  */
-public class SyncSmsServiceImp implements SyncSmsService{
+public class SyncSmsServiceImp implements SyncSmsService, xxt.protocol.wsdl.v1_0.global.service.SyncSmsService{
 	private static final Log LOG = LogFactory.getLog(SyncSmsServiceImp.class);
 	/**
 	 * Returns a one-slot array holding the fetched MO, or null when the mobile or destination
@@ -27,7 +29,7 @@ public class SyncSmsServiceImp implements SyncSmsService{
 	 */
 	public MoBean[] syncMo(String json) throws ServiceException {
 		MoBean[] moList=new MoBean[1];
-		Connection con=null;
+		Connection con=ConnPoolHandler.getLnXxtConnection();
 		String procedure = "{call sms_langge_to_139_mo(?,?,?,?,?)}";
 		CallableStatement cstmt=null;
 		CallableStatement cstmt1=null;
@@ -92,7 +94,7 @@ public class SyncSmsServiceImp implements SyncSmsService{
 	public String syncMt(MtBean[] mt) throws ServiceException {
 		String result="1";
 		if(mt!=null){
-			Connection con=null;
+			Connection con=ConnPoolHandler.getLnXxtConnection();
 			try {
 				StringBuffer buffer=new StringBuffer();
 				for (MtBean mtBean : mt) {

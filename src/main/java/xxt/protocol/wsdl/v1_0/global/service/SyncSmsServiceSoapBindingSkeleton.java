@@ -90,11 +90,11 @@ public class SyncSmsServiceSoapBindingSkeleton implements SyncSmsService, org.ap
 	}
 
 	/**
-	 * Without an argument, calls go to SyncSmsServiceSoapBindingImpl. The other constructor lets
+	 * Without an argument, calls go to SyncSmsServiceImp. The other constructor lets
 	 * any SyncSmsService be supplied.
 	 */
 	public SyncSmsServiceSoapBindingSkeleton() {
-		this.impl = new SyncSmsServiceSoapBindingImpl();
+		this.impl = new si.cybevel.service.SyncSmsServiceImp();
 	}
 
 	public SyncSmsServiceSoapBindingSkeleton(SyncSmsService impl) {
