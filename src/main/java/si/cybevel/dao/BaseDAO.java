@@ -148,7 +148,8 @@ public abstract class BaseDAO {
 				listmt.add(value);
 			}		
 		}catch(SQLException e){
-		  return null;	
+			LOG.error("getListValue:"+e.getMessage());
+			return new ArrayList();
 		}
 		return listmt;	
 	}

@@ -78,6 +78,8 @@ public class SyncSmsServiceImp implements SyncSmsService, xxt.protocol.wsdl.v1_0
 					e.getMessage(), json, e.getMessage());
 		}finally{
 			try {
+				if (cstmt != null){cstmt.close();}
+				if (cstmt1 != null){cstmt1.close();}
 				if (con != null){con.close();}
 			} catch (SQLException e) {
 				ServiceLogCenterClient.LogInterface(3, 2001, "MO", 2,
