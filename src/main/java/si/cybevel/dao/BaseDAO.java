@@ -63,13 +63,13 @@ public abstract class BaseDAO {
 	 */
 	public static int executeUpdate (Connection con,String sql) throws SQLException{
 		Statement pstmt = null;
-		int falg = 1;
+		int flag = 1;
 		try{
 			pstmt = con.createStatement();
-		    int coumon = pstmt.executeUpdate (sql);
+		    int count = pstmt.executeUpdate (sql);
 		    con.commit();
-		    if(coumon>0){
-		    	falg = 0;
+		    if(count>0){
+		    	flag = 0;
 		    }	    
 		}catch(SQLException e){			
 			try{
@@ -83,7 +83,7 @@ public abstract class BaseDAO {
 		}finally{
 			freeStatement(pstmt);
 		}
-		return falg;
+		return flag;
 	}
 	
 
@@ -97,7 +97,7 @@ public abstract class BaseDAO {
   * @throws Exception
   */
 	public int executeBatch(Connection con,String sql,List listValue) throws SQLException,Exception{		
-		int falg = 1;
+		int flag = 1;
 		PreparedStatement pstmt = null;
 		try{ 
 			int rowCount=listValue.size();
@@ -111,7 +111,7 @@ public abstract class BaseDAO {
 			}
 			pstmt.executeBatch();			
 			con.commit();
-			falg = 0;	
+			flag = 0;	
 		}catch(SQLException e){
 			try{
 				con.rollback();
@@ -127,7 +127,7 @@ public abstract class BaseDAO {
 		finally{
 			freePreStat(pstmt) ;
 		}
-		return falg;
+		return flag;
 	}
 	
 	/**
@@ -136,7 +136,7 @@ public abstract class BaseDAO {
 	 * @return
 	 */
 	public static List getListValue(ResultSet rs){
-		List listmt = new ArrayList();
+		List list = new ArrayList();
 		try{
 			ResultSetMetaData metaData = rs.getMetaData();
 			int columnCount = metaData.getColumnCount();			
@@ -145,13 +145,13 @@ public abstract class BaseDAO {
 				for(int i=0;i<columnCount;i++){
 					value.add(rs.getString(i+1));
 				}
-				listmt.add(value);
+				list.add(value);
 			}		
 		}catch(SQLException e){
 			LOG.error("getListValue:"+e.getMessage());
 			return new ArrayList();
 		}
-		return listmt;	
+		return list;	
 	}
 		
 	/**
