@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
  */
 public final class SIConstant {
 	private static Logger LOG = Logger.getLogger(SIConstant.class); 
-	public static final String FILEANME = "/xxtInter.properties";
+	public static final String FILENAME = "/xxtInter.properties";
 	
 	public String lnxxt_core_driverName;
 	public String lnxxt_core_url;
@@ -31,7 +31,7 @@ public final class SIConstant {
 		Properties props = null;
 		InputStream in = null;
 		try{
-			in = SIConstant.class.getResourceAsStream(FILEANME);
+			in = SIConstant.class.getResourceAsStream(FILENAME);
 			props = new Properties();
 			props.load(in);
 
@@ -42,14 +42,14 @@ public final class SIConstant {
 			lnxxt_core_password = props.getProperty("lnxxt_core_password");
 
 		}catch(FileNotFoundException e){
-			LOG.error(FILEANME+"找不到！");
+			LOG.error(FILENAME+"找不到！");
 		}catch(IOException e){
-			LOG.error("读取配置文件 "+FILEANME+" 错误！");
+			LOG.error("读取配置文件 "+FILENAME+" 错误！");
 		}finally{
 			try{
 				in.close();
 			}catch(IOException e){
-				LOG.error(FILEANME+" 关闭文件流错误！");
+				LOG.error(FILENAME+" 关闭文件流错误！");
 			}
 		}
 	}
