@@ -17,6 +17,7 @@ import si.cybevel.dao.BaseDAO;
 import util.DateUtil;
 
 import xxt.protocol.obj.v1_0.common.ServiceException;
+import xxt.protocol.obj.v1_0.common.ServiceExpDefine;
 
 public class ScheduleTask extends BaseDAO{
 
@@ -34,7 +35,7 @@ public class ScheduleTask extends BaseDAO{
 		init();
 	}
 	
-	private static ScheduleTask sysConfig = null;
+	private static ScheduleTask instance = null;
 	
 	/**
 	 * 开始定时器
@@ -42,10 +43,9 @@ public class ScheduleTask extends BaseDAO{
 	 */
 	public static void timerSch(long time) {
 		timer = new Timer();
-		// The first run is immediate. A period outside (0, 6000000) ms falls back to 600000 ms,
-		// which is ten minutes.
+		// The first run is immediate. A period outside (0, 6000000) ms falls back to period.
 		timer.schedule(new TimerTaskSchedule(), new Date(), 
-				(time > 0L && time < 6000000L) ? time : 600000L);
+				(time > 0L && time < 6000000L) ? time : period);
 	}
 
 	/**
@@ -56,8 +56,8 @@ public class ScheduleTask extends BaseDAO{
 	public static ScheduleTask getInstance() throws ServiceException{
 			// Builds a new instance on every call, so each call runs init() and checks every pool
 			// once.
-			sysConfig = new ScheduleTask();
-		return sysConfig; //返回定时器
+			instance = new ScheduleTask();
+		return instance; //返回定时器
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class ScheduleTask extends BaseDAO{
 		try{
 			ManagerConn();
 		}catch(Exception e){
-			shrows(e,"《init》");
+			logAndThrow(e,"《init》");
 		}
 		
 	}
@@ -88,7 +88,7 @@ public class ScheduleTask extends BaseDAO{
 				}
 			}
 		}catch(Exception e){
-			shrows(e,"《Manager》");
+			logAndThrow(e,"《Manager》");
 		}
 		
 	}
@@ -99,7 +99,7 @@ public class ScheduleTask extends BaseDAO{
 			 ps = con.prepareStatement(sqlMana);
 			ps.executeQuery();
 			}catch(SQLException e){
-				shrows(e,"《Core》");
+				logAndThrow(e,"《Core》");
 			}finally{
 				// Closing here hands the connection back to the pool once the probe query has run.
 				freeAll(con, ps, null );
@@ -110,10 +110,10 @@ public class ScheduleTask extends BaseDAO{
 /**
  * Always throws. It logs the cause and replaces it with the generic SEV_9999 error.
  */
-private void shrows(Exception e,String database) throws ServiceException{
+private void logAndThrow(Exception e,String step) throws ServiceException{
 		LOG.error("ScheduleTask"+" 维护数据连接,时间："+DateUtil.getDateTimeStrC(new Date(System.currentTimeMillis())));
-		LOG.error("ScheduleTask"+database+"   init err:" + e.getMessage());
-		throw new ServiceException("SEV_9999", "Unknown ERR");
+		LOG.error("ScheduleTask"+step+"   init err:" + e.getMessage());
+		throw new ServiceException(ServiceExpDefine.EXP_SEV_9999_ID, ServiceExpDefine.EXP_SEV_9999_TEXT);
 		
 	}
 
