@@ -53,7 +53,7 @@ public class LnXxtSyncSms {
 	private static MoBean[] syncMo(Connection con) throws Exception {
 		URL url = null;
 		SyncSmsService service = null;
-		MoBean[] moBean = (MoBean[]) null;
+		MoBean[] moBean = null;
 		try {
 			url = new URL(SIConstant.getConstant().si_url);
 			SyncSmsServiceServiceLocator locat = new SyncSmsServiceServiceLocator();

@@ -20,7 +20,7 @@ public class MtDAO extends BaseDAO {
 	public MtBean[] select(Connection con) throws SQLException{
 		// Takes at most two rows per call, and only those with status 0.
 		String sql = "select srcnumber,mobile,msgcontent,msgseqno,linkid from tmp_si_sms_mt where rownum<=2 and status=0";
-		MtBean[] beanList = (MtBean[])null;
+		MtBean[] beanList = null;
 		// Marking the selected rows status 2 keeps the next call from reading them again. This
 		// update is not committed in this method.
 		String upSql = "update tmp_si_sms_mt set status=2,optime=sysdate where msgseqno=?";
@@ -42,7 +42,7 @@ public class MtDAO extends BaseDAO {
 							 temp = src.toString();
 							// Keeps only the part after the first 8 characters, so a 12-character
 							// number yields its last 4. A null source becomes "".
-							if(temp.toString().length() > 8){
+							if(temp.length() > 8){
 								temp = temp.substring(8,temp.length());
 							}
 						}
